@@ -66,19 +66,19 @@ class FactsActivity : ComponentActivity() {
             factTv.text = intialFactsList[0]  // Display the first fact initially
 
             // Initialize BillingHelper after setContentView()
-            billingHelper = BillingHelper(this) { premiumStatus ->
+            billingHelper = BillingHelper(this, { premiumStatus ->
                 isPremiumUser = premiumStatus
-            }
+            })
             // The connection is started before the premium query that follows.
             billingHelper.startBillingConnection() // Start billing connection early
 
             // Both this result and the constructor callback write isPremiumUser. Whichever arrives
             // last wins.
             billingHelper.checkIfUserIsPremium(
-                onSuccess = { premium ->
+                callback = { premium ->
                     isPremiumUser = premium
                 },
-                onFailure =  { error ->
+                onError =  { error ->
                     Log.e("FactsActivitySubscriptionError", "Error checking premium status in FactsActivity: ${error.message}")
                 }
             )
@@ -106,10 +106,10 @@ class FactsActivity : ComponentActivity() {
         if (!isPremiumUser) {
             // Skipped once premium is true, so premium status is never turned back off here.
             billingHelper.checkIfUserIsPremium(
-                onSuccess = { premium ->
+                callback = { premium ->
                     isPremiumUser = premium
                 },
-                onFailure = { error ->
+                onError = { error ->
                     Log.e("FactsActivitySubscriptionError", "Error checking premium status in FactsActivity OnResume: ${error.message}")
                 }
             )

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.widget.Button
+import android.widget.TextView
 import androidx.activity.ComponentActivity
 
 class MainActivity : ComponentActivity() {
@@ -31,7 +32,7 @@ class MainActivity : ComponentActivity() {
             // The status-change callback and the explicit check both write the same flag, so
             // whichever reports last wins.
             billingHelper = BillingHelper(this,
-                onSubscriptionStatusChanged = { isPremium ->
+                onPurchaseUpdated = { isPremium ->
                     isPremiumUser = isPremium
                 }
             )
@@ -80,6 +81,9 @@ class MainActivity : ComponentActivity() {
             premiumBtn.setOnClickListener {
                 startActivity(Intent(this, PremiumActivity::class.java))
             }
+            findViewById<TextView>(R.id.idTVAboutLandeRen).setOnClickListener {
+                startActivity(Intent(this, AboutUsActivity::class.java))
+            }
 
         } catch (e: Exception) {
             // Log the exception and handle the error gracefully
@@ -95,6 +99,9 @@ class MainActivity : ComponentActivity() {
         if(!isPremiumUser){
             billingHelper.checkIfUserIsPremium({ isPremium ->
                 isPremiumUser = isPremium
+                if (isPremiumUser) {
+                    findViewById<Button>(R.id.premiumBtn).text = "Subscribed"
+                }
             }, { exception ->
                 Log.e("MainActivitySubscriptionError", "Error checking premium status in MainActivity OnResume: ${exception.message}")
             })

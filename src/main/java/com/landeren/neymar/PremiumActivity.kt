@@ -34,10 +34,10 @@ class PremiumActivity : ComponentActivity() {
             // onSubscriptionBought closes this screen after a purchase, which returns the user to
             // the screen that opened it.
             billingHelper = BillingHelper(this,
-                onSubscriptionStatusChanged = { isPremium ->
+                onPurchaseUpdated = { isPremium ->
                     isPremiumUser = isPremium
                 },
-                onSubscriptionBought = {
+                onPurchaseCompleted = {
                     Toast.makeText(this, "You are a Premium member, Thank you for subscribing!", Toast.LENGTH_LONG)
                         .show()
                     runOnUiThread {

@@ -35,7 +35,7 @@ class QuizCategoryActivity : ComponentActivity() {
 
             // Initialize BillingHelper
             billingHelper = BillingHelper(this,
-                onSubscriptionStatusChanged = { isPremium ->
+                onPurchaseUpdated = { isPremium ->
                     isPremiumUser = isPremium
                 }
             )

@@ -146,7 +146,7 @@ class QuotesActivity : ComponentActivity() {
             // which the premium flag can change.
             billingHelper = BillingHelper(
                 context = this,
-                onPremiumStatusUpdated = { isPremium ->
+                onPurchaseUpdated = { isPremium ->
                     isPremiumUser = isPremium
                 },
             )
@@ -154,7 +154,7 @@ class QuotesActivity : ComponentActivity() {
             billingHelper.startBillingConnection()
 
             billingHelper.checkIfUserIsPremium(
-                onSuccess = { isPremium ->
+                callback = { isPremium ->
                     isPremiumUser = isPremium
                 },
                 onError = { errorMessage ->
@@ -179,7 +179,7 @@ class QuotesActivity : ComponentActivity() {
         super.onResume()
         if (!isPremiumUser) {
             billingHelper.checkIfUserIsPremium(
-                onSuccess = { isPremium ->
+                callback = { isPremium ->
                     isPremiumUser = isPremium
                 },
                 onError = { errorMessage ->
