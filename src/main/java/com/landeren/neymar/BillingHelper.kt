@@ -116,7 +116,6 @@ class BillingHelper(
                     billingClient.acknowledgePurchase(ackParams) { ackResult ->
                         if (ackResult.responseCode == BillingClient.BillingResponseCode.OK) {
                             onPurchaseUpdated(true)
-                            onPurchaseCompleted?.invoke()
                             (context as? Activity)?.runOnUiThread { onPurchaseCompleted?.invoke() }
                         } else {
                             Log.e("BillingHelper", "Acknowledge failed: ${ackResult.debugMessage}")
