@@ -31,7 +31,7 @@ class PremiumActivity : ComponentActivity() {
             val btnAlreadySubscribed = findViewById<Button>(R.id.btnAlreadySubscribed)
 
 
-            // onSubscriptionBought closes this screen after a purchase, which returns the user to
+            // onPurchaseCompleted closes this screen after a purchase, which returns the user to
             // the screen that opened it.
             billingHelper = BillingHelper(this,
                 onPurchaseUpdated = { isPremium ->

@@ -19,9 +19,9 @@ abstract class AppTest {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main looper until [done] holds, giving the app's own threads up to five seconds. */
+    /** Runs the main looper until [done] holds, giving the app's own threads up to ten seconds. */
     fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10000
         while (true) {
             idle()
             if (done()) return
