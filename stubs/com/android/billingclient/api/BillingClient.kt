@@ -51,7 +51,7 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
 
     fun querySkuDetailsAsync(params: SkuDetailsParams, responseListener: SkuDetailsResponseListener) = onMain {
         val found = onSale.filter { it.id in params.skusList && it.type == params.type }
-        responseListener.onSkuDetailsResponse(ok(), found.map { SkuDetails(it.id, it.type) }.toMutableList())
+        responseListener.onSkuDetailsResponse(ok(), found.map { SkuDetails(it.id) }.toMutableList())
     }
 
     fun queryProductDetailsAsync(params: QueryProductDetailsParams, responseListener: ProductDetailsResponseListener) = onMain {
@@ -84,7 +84,7 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
     }
 
     private class Sale(val id: String, val type: String, val formattedPrice: String) {
-        fun details() = ProductDetails(id, type, listOf(
+        fun details() = ProductDetails(listOf(
             ProductDetails.SubscriptionOfferDetails(ProductDetails.PricingPhases(listOf(ProductDetails.PricingPhase(formattedPrice))))
         ))
     }

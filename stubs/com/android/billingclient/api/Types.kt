@@ -4,9 +4,9 @@ package com.android.billingclient.api
 
 class BillingResult(val responseCode: Int, val debugMessage: String = "")
 
-class SkuDetails(val sku: String, val type: String)
+class SkuDetails(val sku: String)
 
-class ProductDetails(val productId: String, val productType: String, val subscriptionOfferDetails: List<SubscriptionOfferDetails>?) {
+class ProductDetails(val subscriptionOfferDetails: List<SubscriptionOfferDetails>?) {
     class SubscriptionOfferDetails(val pricingPhases: PricingPhases)
     class PricingPhases(val pricingPhaseList: List<PricingPhase>)
     class PricingPhase(val formattedPrice: String)
