@@ -42,7 +42,7 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
 
     fun startConnection(stateListener: BillingClientStateListener) = onMain {
         isReady = true
-        stateListener.onBillingSetupFinished(BillingResult(BillingResponseCode.OK))
+        stateListener.onBillingSetupFinished(ok())
     }
 
     fun endConnection() {
