@@ -232,10 +232,11 @@ class GalleryActivity : ComponentActivity() {
         // The item order gives `which` 0, 1 or 2, matching the branches in setSelectedWallpaper.
         builder.setItems(arrayOf("Home Screen", "Lock Screen", "Both")) { _, which ->
             thread {
-                // Decoding, scaling and setting the wallpaper run off the main thread.
-                setSelectedWallpaper(which)
+                // Decoding, scaling and setting the wallpaper run off the main thread; the toast
+                // tells the outcome once they are done.
+                val set = setSelectedWallpaper(which)
+                runOnUiThread { Toast.makeText(this, if (set) "Wallpaper Set" else "Wallpaper not set", Toast.LENGTH_SHORT).show() }
             }
-            Toast.makeText(this, "Wallpaper Set", Toast.LENGTH_SHORT).show()
         }
         builder.create().show()
     }
@@ -243,8 +244,9 @@ class GalleryActivity : ComponentActivity() {
     /**
      * selectedWallpaperOption is 0 for the home screen, 1 for the lock screen and 2 for both; any
      * other value sets nothing. The image used is the one at currentWallpaperIndex when this runs.
+     * Returns false when setting the wallpaper failed.
      */
-    fun setSelectedWallpaper(selectedWallpaperOption: Int) {
+    fun setSelectedWallpaper(selectedWallpaperOption: Int): Boolean {
         val wallpaperManager = WallpaperManager.getInstance(baseContext)
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(displayMetrics)
@@ -264,6 +266,7 @@ class GalleryActivity : ComponentActivity() {
                     wallpaperManager.setBitmap(scaledBitmap, null, true, WallpaperManager.FLAG_SYSTEM)
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    return false
                 }
             }
             1 -> {
@@ -271,6 +274,7 @@ class GalleryActivity : ComponentActivity() {
                     wallpaperManager.setBitmap(scaledBitmap, null, true, WallpaperManager.FLAG_LOCK)
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    return false
                 }
             }
             2 -> {
@@ -279,8 +283,10 @@ class GalleryActivity : ComponentActivity() {
                     wallpaperManager.setBitmap(scaledBitmap)
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    return false
                 }
             }
         }
+        return true
     }
 }

@@ -70,6 +70,7 @@ class GridRVAdapter(
         // on below line we are getting modal
         // from our image list with the item position.
         val modal: GridViewModal = imgList[position]
+        wallpaperTV.text = modal.imgName
 
         // on below line we are loading the image into the image view.
         Glide.with(context)

@@ -44,6 +44,7 @@ class GalleryActivityTest : AppTest() {
             assertEquals("Select Option", dialog.title)
             assertEquals(listOf("Home Screen", "Lock Screen", "Both"), dialog.items.map { it.toString() })
             dialog.clickOnItem(option)
+            idleUntil { ShadowToast.shownToastCount() > option }
             assertEquals("Wallpaper Set", ShadowToast.getTextOfLatestToast())
             when (option) {
                 0 -> {
