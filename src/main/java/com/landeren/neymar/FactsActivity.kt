@@ -146,7 +146,6 @@ class FactsActivity : ComponentActivity() {
                 return
             }
             position++
-            val random = intialFactsList[position]
             factTv.text = intialFactsList[position]
         } else {
             Log.d("TAG", "Reached Last Record")

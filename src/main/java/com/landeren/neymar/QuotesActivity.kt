@@ -227,7 +227,6 @@ class QuotesActivity : ComponentActivity() {
             else{
                 // Increment first, then read, so the new index is shown.
                 position++
-                var quote : String = intialQuotesList[position]
                 quoteTv.setText(intialQuotesList[position])
             }
 
